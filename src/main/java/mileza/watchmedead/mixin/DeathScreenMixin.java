@@ -1,0 +1,47 @@
+package mileza.watchmedead.mixin;
+
+import mileza.watchmedead.config.ModConfigs;
+import mileza.watchmedead.interfaces.WMDIScreen;
+
+import com.mojang.blaze3d.platform.InputConstants;
+import com.mojang.blaze3d.platform.Window;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.Renderable;
+import net.minecraft.client.gui.screens.DeathScreen;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(DeathScreen.class)
+public abstract class DeathScreenMixin extends Screen {
+    protected DeathScreenMixin(Component title) { super(title); }
+
+    @Inject(method = "extractBackground", at = @At("HEAD"), cancellable = true)
+    public void onExtractBackgroundWMD(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
+        Minecraft mc = Minecraft.getInstance();
+        if (mc.getWindow() == null) return;
+        Window mcWindow = mc.getWindow();
+        // Key code 342 is the left Alt key in GLFW, the same key GameRendererMixin uses to enter
+        // free look.
+        boolean isAltPressed = InputConstants.isKeyDown(mcWindow, 342);
+        Screen screen = (Screen)(Object)this;
+        // Hide the death screen widgets while Alt is held
+        if (((WMDIScreen)screen).WMDrenderables() != null) {
+            // Widgets are hidden rather than removed, so releasing Alt brings the same buttons
+            // back.
+            for (Renderable renderable : ((WMDIScreen)screen).WMDrenderables()) {
+                if (renderable instanceof AbstractWidget widget) widget.visible = !isAltPressed;
+            }
+        }
+        // Skipping the vanilla background leaves the world view behind the death screen
+        // unobscured.
+        if (ModConfigs.hideBackGround) ci.cancel();
+    }
+}
