@@ -5,6 +5,7 @@ import mileza.watchmedead.setup.ModSetup;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.network.protocol.game.ClientboundLoginPacket;
 import net.minecraft.network.protocol.game.ClientboundRemoveEntitiesPacket;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -14,6 +15,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(ClientPacketListener.class)
 public abstract class ClientPacketListenerMixin {
+    // Joining a world drops the removals deferred in the last one.
+    @Inject(method = "handleLogin", at = @At("HEAD"))
+    private void onHandleLoginHeadWMD(ClientboundLoginPacket packet, CallbackInfo ci) {
+        ModSetup.reset();
+    }
+
     /**
      * Runs only while the player is dead and hiding is off, so corpses and mobs stay on screen
      * behind the death screen.

@@ -2,6 +2,7 @@ package mileza.watchmedead.mixin;
 
 import mileza.watchmedead.config.ModConfigs;
 import mileza.watchmedead.interfaces.WMDIScreen;
+import mileza.watchmedead.setup.ModSetup;
 
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.platform.Window;
@@ -22,6 +23,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(DeathScreen.class)
 public abstract class DeathScreenMixin extends Screen {
     protected DeathScreenMixin(Component title) { super(title); }
+
+    // A wheel turn on the death screen zooms; GameRendererMixin turns it into a target FOV.
+    @Override
+    public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) {
+        ModSetup.accumulatedScroll += scrollY;
+        return true;
+    }
 
     @Inject(method = "extractBackground", at = @At("HEAD"), cancellable = true)
     public void onExtractBackgroundWMD(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {

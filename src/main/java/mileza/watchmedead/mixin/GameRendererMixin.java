@@ -19,6 +19,7 @@ import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(GameRenderer.class)
 public abstract class GameRendererMixin {
@@ -33,6 +34,12 @@ public abstract class GameRendererMixin {
 
     @Unique private double smoothVelocityX = 0.0;
     @Unique private double smoothVelocityY = 0.0;
+
+    // While a zoom is set, the eased renderFov is the game's field of view.
+    @Inject(method = "getFov", at = @At("RETURN"), cancellable = true)
+    private void onGetFovReturnWMD(CallbackInfoReturnable<Float> cir) {
+        if (ModSetup.renderFov != -1.0) cir.setReturnValue((float) ModSetup.renderFov);
+    }
 
     @Inject(method = "update", at = @At("HEAD"))
     private void onRenderFrameUpdateHeadWMD(DeltaTracker deltaTracker, boolean renderLevel, CallbackInfo ci) {

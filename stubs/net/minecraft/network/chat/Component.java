@@ -1,0 +1,4 @@
+// Stand-in for the game's text.
+package net.minecraft.network.chat;
+
+public class Component { }
