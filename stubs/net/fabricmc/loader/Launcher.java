@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: Mixin's service, and a main that weaves the mod's mixins, calls its entrypoints and starts the stand-in game.
+// Stand-in for Fabric Loader: Mixin's service, and a main that loads the mod and starts the stand-in game.
 package net.fabricmc.loader;
 
 import com.google.gson.*;
@@ -49,9 +49,8 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
 
     static byte[] bytes(String name) throws ClassNotFoundException {
         try (InputStream in = ClassLoader.getSystemResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) throw new ClassNotFoundException(name);
             return in.readAllBytes();
-        } catch (IOException e) {
+        } catch (IOException | NullPointerException e) {
             throw new ClassNotFoundException(name, e);
         }
     }

@@ -14,10 +14,8 @@ class WatchMeDeadTest {
     static final String ALT = "disabled drawn=[red-background]";
     @TempDir Path gameDir;
 
-    // Plays the events in the stand-in host as the README does.
     List<String> play(String config, String events) throws Exception {
-        Files.createDirectories(gameDir.resolve("config"));
-        if (!config.isEmpty()) Files.writeString(gameDir.resolve("config/watchmedead.properties"), config);
+        if (!config.isEmpty()) Files.writeString(Files.createDirectories(gameDir.resolve("config")).resolve("watchmedead.properties"), config);
         Process game = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), "net.fabricmc.loader.Launcher")
                 .directory(gameDir.toFile()).redirectError(ProcessBuilder.Redirect.INHERIT).start();
         game.getOutputStream().write((events + "\n").getBytes());
@@ -66,7 +64,7 @@ class WatchMeDeadTest {
 
     @Test
     void scrollingZoomsEasedAndLeavingTheDeathScreenRestoresCursorAndFov() throws Exception {
-        assertEquals(List.of(LEVEL + "66.15 cursor=" + ALL, LEVEL + "64.22 cursor=" + ALL, LEVEL + "64.22 cursor=" + ALT, STILL + "normal drawn=[]"),
+        assertEquals(List.of(LEVEL + "66.15 cursor=" + ALL, LEVEL + "64.22 cursor=" + ALL, LEVEL + "64.22 cursor=" + ALT, STILL + "disabled drawn=[]"),
                 play("", "die\nscroll 2\nframe\nframe\npress 342\nframe\nrespawn\nframe"));
     }
 

@@ -29,6 +29,7 @@ public class Main {
                 case "die", "respawn" -> {
                     mc.player.dead = words[0].equals("die");
                     mc.screen = mc.player.dead ? new DeathScreen() : null;
+                    mc.mouseHandler.grabMouse(!mc.player.dead);
                 }
                 case "press" -> InputConstants.HELD_KEYS.add(Integer.valueOf(words[1]));
                 case "release" -> InputConstants.HELD_KEYS.remove(Integer.valueOf(words[1]));

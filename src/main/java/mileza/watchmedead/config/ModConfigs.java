@@ -20,9 +20,7 @@ public class ModConfigs {
         Properties properties = new Properties();
         try {
             boolean exists = Files.exists(file);
-            if (exists) {
-                try (var reader = Files.newBufferedReader(file)) { properties.load(reader); }
-            }
+            if (exists) try (var reader = Files.newBufferedReader(file)) { properties.load(reader); }
             hideEntitiesAfterDeath = Boolean.parseBoolean(get(properties, "hideEntitiesAfterDeath", hideEntitiesAfterDeath));
             hideBackGround = Boolean.parseBoolean(get(properties, "hideBackGround", hideBackGround));
             zoomSmoothness = Double.parseDouble(get(properties, "zoomSmoothness", zoomSmoothness));

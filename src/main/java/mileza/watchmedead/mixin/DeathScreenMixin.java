@@ -24,7 +24,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class DeathScreenMixin extends Screen {
     protected DeathScreenMixin(Component title) { super(title); }
 
-    // A wheel turn on the death screen zooms; GameRendererMixin turns it into a target FOV.
+    // A wheel turn on the death screen zooms.
     @Override
     public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) {
         ModSetup.accumulatedScroll += scrollY;

@@ -159,7 +159,8 @@ public abstract class GameRendererMixin {
             // zoom so the next death starts fresh.
             if (wasAltPressed || ModSetup.targetFov != -1.0) {
                 Window mcWindow = mc.getWindow();
-                GLFW.glfwSetInputMode(mcWindow.handle(), GLFW.GLFW_CURSOR, GLFW.GLFW_CURSOR_NORMAL);
+                GLFW.glfwSetInputMode(mcWindow.handle(), GLFW.GLFW_CURSOR,
+                        mc.mouseHandler.isMouseGrabbed() ? GLFW.GLFW_CURSOR_DISABLED : GLFW.GLFW_CURSOR_NORMAL);
                 wasAltPressed = false;
                 lastMouseX = -1.0;
                 lastMouseY = -1.0;

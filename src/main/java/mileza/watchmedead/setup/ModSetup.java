@@ -2,8 +2,8 @@ package mileza.watchmedead.setup;
 
 import mileza.watchmedead.config.ModConfigs;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.fabricmc.api.ModInitializer;
 
@@ -19,7 +19,7 @@ public class ModSetup implements ModInitializer {
      * Entity ids from removal packets skipped while dead, applied by LocalPlayerMixin after
      * respawn.
      */
-    public static final Set<Integer> pendingRemovals = new HashSet<>();
+    public static final Set<Integer> pendingRemovals = ConcurrentHashMap.newKeySet();
 
     public static void reset() {
         ModSetup.pendingRemovals.clear();
