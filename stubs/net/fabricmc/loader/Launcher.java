@@ -49,8 +49,9 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
 
     static byte[] bytes(String name) throws ClassNotFoundException {
         try (InputStream in = ClassLoader.getSystemResourceAsStream(name.replace('.', '/') + ".class")) {
+            if (in == null) throw new ClassNotFoundException(name);
             return in.readAllBytes();
-        } catch (IOException | NullPointerException e) {
+        } catch (IOException e) {
             throw new ClassNotFoundException(name, e);
         }
     }
