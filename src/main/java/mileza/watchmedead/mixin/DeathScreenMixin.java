@@ -36,9 +36,8 @@ public abstract class DeathScreenMixin extends Screen {
         Minecraft mc = Minecraft.getInstance();
         if (mc.getWindow() == null) return;
         Window mcWindow = mc.getWindow();
-        // Key code 342 is the left Alt key in GLFW, the same key GameRendererMixin uses to enter
-        // free look.
-        boolean isAltPressed = InputConstants.isKeyDown(mcWindow, 342);
+        // Left Alt is the same key GameRendererMixin uses to enter free look.
+        boolean isAltPressed = InputConstants.isKeyDown(mcWindow, InputConstants.KEY_LALT);
         Screen screen = (Screen)(Object)this;
         // Hide the death screen widgets while Alt is held
         if (((WMDIScreen)screen).WMDrenderables() != null) {
