@@ -38,12 +38,11 @@ public abstract class DeathScreenMixin extends Screen {
         Window mcWindow = mc.getWindow();
         // Left Alt is the same key GameRendererMixin uses to enter free look.
         boolean isAltPressed = InputConstants.isKeyDown(mcWindow, InputConstants.KEY_LALT);
-        Screen screen = (Screen)(Object)this;
         // Hide the death screen widgets while Alt is held
-        if (((WMDIScreen)screen).WMDrenderables() != null) {
+        if (((WMDIScreen) this).WMDrenderables() != null) {
             // Widgets are hidden rather than removed, so releasing Alt brings the same buttons
             // back.
-            for (Renderable renderable : ((WMDIScreen)screen).WMDrenderables()) {
+            for (Renderable renderable : ((WMDIScreen) this).WMDrenderables()) {
                 if (renderable instanceof AbstractWidget widget) widget.visible = !isAltPressed;
             }
         }
